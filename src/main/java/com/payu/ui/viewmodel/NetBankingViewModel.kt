@@ -1,0 +1,98 @@
+package com.payu.ui.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.ui.R
+
+/**
+ * Holds the state of the net-banking screen. It reads "paymentType" and "allBanksList" from
+ * [params]; each LiveData is observed by the NetBankingFragment observer of the same number.
+ */
+class NetBankingViewModel(application: Application, params: Map<String, Any>) :
+    AndroidViewModel(application) {
+
+    private val paymentType = params["paymentType"] as PaymentType
+
+    @Suppress("UNCHECKED_CAST")
+    private val allBanks = params["allBanksList"] as ArrayList<PaymentOption>
+
+    /** The options of the screen's payment type. */
+    val firstLiveData = MutableLiveData<ArrayList<PaymentOption>>()
+
+    /** The saved-option title and details texts. */
+    val secondLiveData = MutableLiveData<String>()
+    val thirdLiveData = MutableLiveData<String>()
+
+    /** Whether the header, the other options and the all-banks title show. */
+    val fourthLiveData = MutableLiveData<Boolean>()
+    val fifthLiveData = MutableLiveData<Boolean>()
+    val sixthLiveData = MutableLiveData<Boolean>()
+
+    /** The search query, which the banks list is filtered by. */
+    val seventhLiveData = MutableLiveData<String>()
+
+    /** Whether the search view is collapsed to its icon. */
+    val eighthLiveData = MutableLiveData<Boolean>()
+
+    /** True when the search field is to give up its focus. */
+    val ninthLiveData = MutableLiveData<Boolean>()
+
+    /** The search button's end margin in pixels. */
+    val tenthLiveData = MutableLiveData<Int>()
+
+    /** Whether the saved-option title and details show. */
+    val eleventhLiveData = MutableLiveData<Boolean>()
+    val twelfthLiveData = MutableLiveData<Boolean>()
+
+    /** The search hint and the all-banks title texts. */
+    val thirteenthLiveData = MutableLiveData<String>()
+    val fourteenthLiveData = MutableLiveData<String>()
+
+    /**
+     * Posts the screen's texts, the search button's margin and the closed-search state.
+     */
+    fun loadBankData() {
+        val resources = getApplication<Application>().resources
+        secondLiveData.value = resources.getString(R.string.payu_access_saved_option)
+        thirdLiveData.value = resources.getString(R.string.payu_access_saved_option_details)
+        thirteenthLiveData.value = resources.getString(R.string.payu_search_for_bank)
+        fourteenthLiveData.value = resources.getString(R.string.payu_all_banks)
+        tenthLiveData.value =
+            resources.getDimensionPixelSize(R.dimen.payu_search_button_margin_end)
+        eighthLiveData.value = true
+        showSearchState(false)
+    }
+
+    /** Posts the options of the screen's payment type. */
+    fun fetchBanks() {
+        firstLiveData.value = ArrayList(allBanks.filter { it.paymentType == paymentType })
+    }
+
+    fun onSearchOpen() {
+        showSearchState(true)
+    }
+
+    /** Clears the field's focus, collapses the search (which clears the query) and shows all. */
+    fun onSearchClose() {
+        ninthLiveData.value = true
+        eighthLiveData.value = true
+        showSearchState(false)
+    }
+
+    fun onSearchFocusChange(hasFocus: Boolean) {
+        if (hasFocus) showSearchState(true)
+    }
+
+    fun onSearchQueryChange(query: String?) {
+        seventhLiveData.value = query.orEmpty()
+    }
+
+    /** While the search is open, the header, options, titles and saved-option texts hide. */
+    private fun showSearchState(searching: Boolean) {
+        listOf(fourthLiveData, fifthLiveData, sixthLiveData, eleventhLiveData, twelfthLiveData)
+            .forEach { it.value = !searching }
+    }
+}
