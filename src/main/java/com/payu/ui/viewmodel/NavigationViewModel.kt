@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
  */
 class NavigationViewModel : ViewModel() {
 
-    /** The fragment to show next, with the tag it is shown under. */
-    val fragmentLiveData = MutableLiveData<Pair<Fragment, String>>()
+    /** The fragment to show next, with the tag it is shown under; null once shown. */
+    val fragmentLiveData = MutableLiveData<Pair<Fragment, String>?>()
 
     fun navigate(fragment: Fragment, tag: String) {
         fragmentLiveData.value = Pair(fragment, tag)

@@ -18,13 +18,16 @@ class PaymentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewModelProvider(this)[NavigationViewModel::class.java].fragmentLiveData
-            .observe(this) { (fragment, tag) ->
-                supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, fragment, tag)
-                    .addToBackStack(tag)
-                    .commit()
-            }
+        val navigation = ViewModelProvider(this)[NavigationViewModel::class.java].fragmentLiveData
+        navigation.observe(this) { target ->
+            val (fragment, tag) = target ?: return@observe
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, fragment, tag)
+                .addToBackStack(tag)
+                .commit()
+            // Handled once: a recreated activity does not navigate again.
+            navigation.value = null
+        }
         if (savedInstanceState == null) {
             val fragment = NetBankingFragment.newInstance(
                 intent.getParcelableArrayListExtra("savedBanksList"),

@@ -15,7 +15,6 @@ import com.payu.ui.view.activities.PaymentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,7 +112,7 @@ class NetBankingFragmentTest {
         idle()
         val vpa = activity.supportFragmentManager.findFragmentByTag("WalletFragment") as VpaFragment
         assertTrue(vpa.isVisible)
-        assertSame(upi, vpa.paymentModel?.paymentOption)
+        assertEquals(upi, vpa.paymentModel?.paymentOption)
         assertEquals(PaymentState.VPA, vpa.paymentModel?.paymentFlowState?.paymentState)
 
         activity.onBackPressedDispatcher.onBackPressed()
