@@ -12,8 +12,8 @@ import org.json.JSONObject
 
 object NetworkClient {
     /**
-     * Returns the parsed body on HTTP 200, the request data on any other status, and an empty
-     * object if setup or writing throws.
+     * Returns the parsed body on HTTP 200, the request data (or an empty object without it) on
+     * any other status, and an empty object if setup or writing throws.
      */
     fun post(
         urlString: String,
@@ -41,12 +41,15 @@ object NetworkClient {
                         "sentry_client=com.payu.crashlogger/1.0.2,sentry_key=" +
                         sentryKey
             )
-            content?.let { it -> http.setRequestProperty("Content-Length", it.length.toString()) }
-            content?.let { it -> http.outputStream.write(it.toByteArray()) }
+            content?.let { it ->
+                http.setRequestProperty("Content-Length", it.toByteArray().size.toString())
+            }
+            content?.let { it -> http.outputStream.use { out -> out.write(it.toByteArray()) } }
         } catch (ex: Exception) {
             CrashLogger.instance.log("Ex " + ex.message)
             // With the connection cleared, the response is never read and the empty object is
             // returned.
+            http?.disconnect()
             http = null
         }
         http?.run {
@@ -67,7 +70,8 @@ object NetworkClient {
             } else {
                 CrashLogger.instance.log("Error ")
                 // Returns the request payload unchanged, not anything from the server.
-                return data!!
+                disconnect()
+                return data ?: parsedData
             }
         } ?: CrashLogger.instance.log("Http null")
         return parsedData

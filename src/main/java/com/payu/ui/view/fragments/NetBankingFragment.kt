@@ -200,75 +200,75 @@ class NetBankingFragment : Fragment(), BankOptionsAdapter.OnBankClickListener,
         searchErrorLayout?.setOnClickListener(this)
         addNewCardHeader?.setOnClickListener(this)
 
-        // Each LiveData is observed with the fragment as lifecycle owner. Updates arrive only
-        // while the fragment is at least STARTED.
+        // Each LiveData is observed with the fragment's view as lifecycle owner. Updates arrive
+        // only while the view is at least STARTED, and the observers go when the view does.
         bankViewModel?.firstLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             FirstObserver(this),
         )
 
         bankViewModel?.secondLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             SecondObserver(this),
         )
 
         bankViewModel?.thirdLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             ThirdObserver(this),
         )
         bankViewModel?.fourthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             FourthObserver(this),
         )
 
         bankViewModel?.fifthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             FifthObserver(this),
         )
 
         bankViewModel?.sixthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             SixthObserver(this),
         )
 
         bankViewModel?.seventhLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             SeventhObserver(this),
         )
 
         bankViewModel?.eighthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             EighthObserver(this),
         )
 
         bankViewModel?.ninthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             NinthObserver(this),
         )
 
         // The tenth LiveData sets the search button's end margin, so it must emit an Int.
         bankViewModel?.tenthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             EndMarginObserver(this),
         )
 
         bankViewModel?.eleventhLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             EleventhObserver(this),
         )
 
         bankViewModel?.twelfthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             TwelfthObserver(this),
         )
 
         bankViewModel?.thirteenthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             ThirteenthObserver(this),
         )
 
         bankViewModel?.fourteenthLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             FourteenthObserver(this),
         )
 

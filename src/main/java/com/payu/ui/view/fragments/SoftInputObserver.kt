@@ -25,9 +25,9 @@ class SoftInputObserver<T>(private val fragment: CardsFragment) : Observer<T> {
             val activity = fragment.activity!!
             if (!activity.isFinishing && !activity.isDestroyed) {
                 (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-                    ?.toggleSoftInput(
+                    ?.showSoftInput(
+                        activity.currentFocus ?: activity.window.decorView,
                         InputMethodManager.SHOW_FORCED,
-                        InputMethodManager.HIDE_IMPLICIT_ONLY,
                     )
             }
         } else {
@@ -37,12 +37,13 @@ class SoftInputObserver<T>(private val fragment: CardsFragment) : Observer<T> {
                     activity.getSystemService(
                         Context.INPUT_METHOD_SERVICE,
                     ) as InputMethodManager
-                // Hiding needs a window token, which the focused view supplies when there is one.
+                // Hiding needs a window token, which the focused view supplies when there is one,
+                // else the window's decor view.
                 val currentFocus: View? = activity.currentFocus
                 if (currentFocus != null) {
                     imManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                 } else {
-                    imManager.hideSoftInputFromWindow(View(activity).windowToken, 0)
+                    imManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 }
             }
         }

@@ -76,6 +76,8 @@ class ScreenObserversTest {
         val keyboard = shadowOf(activity.getSystemService(InputMethodManager::class.java))
         SoftInputObserver<Boolean>(fragment).onChanged(true)
         assertTrue(keyboard.isSoftInputVisible)
+        SoftInputObserver<Boolean>(fragment).onChanged(true)
+        assertTrue(keyboard.isSoftInputVisible)
         SoftInputObserver<Boolean>(fragment).onChanged(false)
         assertFalse(keyboard.isSoftInputVisible)
     }
