@@ -23,7 +23,7 @@ object NetworkClient {
     ): JSONObject {
         var parsedData = JSONObject()
         var http: HttpsURLConnection? = null
-        val content = data?.toString()
+        val content = data?.toString()?.toByteArray()
         try {
             val url = URL(urlString)
             http = url.openConnection() as HttpsURLConnection
@@ -41,10 +41,8 @@ object NetworkClient {
                         "sentry_client=com.payu.crashlogger/1.0.2,sentry_key=" +
                         sentryKey
             )
-            content?.let { it ->
-                http.setRequestProperty("Content-Length", it.toByteArray().size.toString())
-            }
-            content?.let { it -> http.outputStream.use { out -> out.write(it.toByteArray()) } }
+            content?.let { it -> http.setRequestProperty("Content-Length", it.size.toString()) }
+            content?.let { it -> http.outputStream.use { out -> out.write(it) } }
         } catch (ex: Exception) {
             CrashLogger.instance.log("Ex " + ex.message)
             // With the connection cleared, the response is never read and the empty object is
