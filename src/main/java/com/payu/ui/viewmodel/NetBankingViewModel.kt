@@ -9,7 +9,7 @@ import com.payu.ui.R
 
 /**
  * Holds the state of the net-banking screen. It reads "paymentType" and "allBanksList" from
- * [params]; each LiveData is observed by the NetBankingFragment observer of the same number.
+ * [params]; each LiveData is observed by the NetBankingFragment observer named for what it sets.
  */
 class NetBankingViewModel(application: Application, params: Map<String, Any>) :
     AndroidViewModel(application) {
@@ -20,55 +20,56 @@ class NetBankingViewModel(application: Application, params: Map<String, Any>) :
     private val allBanks = params["allBanksList"] as ArrayList<PaymentOption>
 
     /** The options of the screen's payment type. */
-    val firstLiveData = MutableLiveData<ArrayList<PaymentOption>>()
+    val banksLiveData = MutableLiveData<ArrayList<PaymentOption>>()
 
     /** The saved-option title and details texts. */
-    val secondLiveData = MutableLiveData<String>()
-    val thirdLiveData = MutableLiveData<String>()
+    val savedOptionTitleLiveData = MutableLiveData<String>()
+    val savedOptionDetailsLiveData = MutableLiveData<String>()
 
     /** Whether the header, the other options and the all-banks title show. */
-    val fourthLiveData = MutableLiveData<Boolean>()
-    val fifthLiveData = MutableLiveData<Boolean>()
-    val sixthLiveData = MutableLiveData<Boolean>()
+    val addNewCardHeaderVisibilityLiveData = MutableLiveData<Boolean>()
+    val otherOptionsVisibilityLiveData = MutableLiveData<Boolean>()
+    val allBanksTitleVisibilityLiveData = MutableLiveData<Boolean>()
 
     /** The search query, which the banks list is filtered by. */
-    val seventhLiveData = MutableLiveData<String>()
+    val searchQueryLiveData = MutableLiveData<String>()
 
     /** Whether the search view is collapsed to its icon. */
-    val eighthLiveData = MutableLiveData<Boolean>()
+    val searchIconifiedLiveData = MutableLiveData<Boolean>()
 
     /** True when the search field is to give up its focus. */
-    val ninthLiveData = MutableLiveData<Boolean>()
+    val clearSearchFocusLiveData = MutableLiveData<Boolean>()
 
     /** The search button's end margin in pixels. */
-    val tenthLiveData = MutableLiveData<Int>()
+    val searchButtonEndMarginLiveData = MutableLiveData<Int>()
 
     /** Whether the saved-option title and details show. */
-    val eleventhLiveData = MutableLiveData<Boolean>()
-    val twelfthLiveData = MutableLiveData<Boolean>()
+    val savedOptionTitleVisibilityLiveData = MutableLiveData<Boolean>()
+    val savedOptionDetailsVisibilityLiveData = MutableLiveData<Boolean>()
 
     /** The search hint and the all-banks title texts. */
-    val thirteenthLiveData = MutableLiveData<String>()
-    val fourteenthLiveData = MutableLiveData<String>()
+    val searchHintLiveData = MutableLiveData<String>()
+    val allBanksTitleLiveData = MutableLiveData<String>()
 
     /**
      * Posts the screen's texts, the search button's margin and the closed-search state.
      */
     fun loadBankData() {
         val resources = getApplication<Application>().resources
-        secondLiveData.value = resources.getString(R.string.payu_access_saved_option)
-        thirdLiveData.value = resources.getString(R.string.payu_access_saved_option_details)
-        thirteenthLiveData.value = resources.getString(R.string.payu_search_for_bank)
-        fourteenthLiveData.value = resources.getString(R.string.payu_all_banks)
-        tenthLiveData.value =
+        savedOptionTitleLiveData.value = resources.getString(R.string.payu_access_saved_option)
+        savedOptionDetailsLiveData.value =
+            resources.getString(R.string.payu_access_saved_option_details)
+        searchHintLiveData.value = resources.getString(R.string.payu_search_for_bank)
+        allBanksTitleLiveData.value = resources.getString(R.string.payu_all_banks)
+        searchButtonEndMarginLiveData.value =
             resources.getDimensionPixelSize(R.dimen.payu_search_button_margin_end)
-        eighthLiveData.value = true
+        searchIconifiedLiveData.value = true
         showSearchState(false)
     }
 
     /** Posts the options of the screen's payment type. */
     fun fetchBanks() {
-        firstLiveData.value = ArrayList(allBanks.filter { it.paymentType == paymentType })
+        banksLiveData.value = ArrayList(allBanks.filter { it.paymentType == paymentType })
     }
 
     fun onSearchOpen() {
@@ -77,8 +78,8 @@ class NetBankingViewModel(application: Application, params: Map<String, Any>) :
 
     /** Clears the field's focus, collapses the search (which clears the query) and shows all. */
     fun onSearchClose() {
-        ninthLiveData.value = true
-        eighthLiveData.value = true
+        clearSearchFocusLiveData.value = true
+        searchIconifiedLiveData.value = true
         showSearchState(false)
     }
 
@@ -87,12 +88,18 @@ class NetBankingViewModel(application: Application, params: Map<String, Any>) :
     }
 
     fun onSearchQueryChange(query: String?) {
-        seventhLiveData.value = query.orEmpty()
+        searchQueryLiveData.value = query.orEmpty()
     }
 
     /** While the search is open, the header, options, titles and saved-option texts hide. */
     private fun showSearchState(searching: Boolean) {
-        listOf(fourthLiveData, fifthLiveData, sixthLiveData, eleventhLiveData, twelfthLiveData)
+        listOf(
+            addNewCardHeaderVisibilityLiveData,
+            otherOptionsVisibilityLiveData,
+            allBanksTitleVisibilityLiveData,
+            savedOptionTitleVisibilityLiveData,
+            savedOptionDetailsVisibilityLiveData,
+        )
             .forEach { it.value = !searching }
     }
 }

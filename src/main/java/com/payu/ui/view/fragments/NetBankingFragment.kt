@@ -202,74 +202,74 @@ class NetBankingFragment : Fragment(), BankOptionsAdapter.OnBankClickListener,
 
         // Each LiveData is observed with the fragment's view as lifecycle owner. Updates arrive
         // only while the view is at least STARTED, and the observers go when the view does.
-        bankViewModel?.firstLiveData?.observe(
+        bankViewModel?.banksLiveData?.observe(
             viewLifecycleOwner,
-            FirstObserver(this),
+            BanksObserver(this),
         )
 
-        bankViewModel?.secondLiveData?.observe(
+        bankViewModel?.savedOptionTitleLiveData?.observe(
             viewLifecycleOwner,
-            SecondObserver(this),
+            SavedOptionTitleObserver(this),
         )
 
-        bankViewModel?.thirdLiveData?.observe(
+        bankViewModel?.savedOptionDetailsLiveData?.observe(
             viewLifecycleOwner,
-            ThirdObserver(this),
+            SavedOptionDetailsObserver(this),
         )
-        bankViewModel?.fourthLiveData?.observe(
+        bankViewModel?.addNewCardHeaderVisibilityLiveData?.observe(
             viewLifecycleOwner,
-            FourthObserver(this),
-        )
-
-        bankViewModel?.fifthLiveData?.observe(
-            viewLifecycleOwner,
-            FifthObserver(this),
+            AddNewCardHeaderVisibilityObserver(this),
         )
 
-        bankViewModel?.sixthLiveData?.observe(
+        bankViewModel?.otherOptionsVisibilityLiveData?.observe(
             viewLifecycleOwner,
-            SixthObserver(this),
+            OtherOptionsVisibilityObserver(this),
         )
 
-        bankViewModel?.seventhLiveData?.observe(
+        bankViewModel?.allBanksTitleVisibilityLiveData?.observe(
             viewLifecycleOwner,
-            SeventhObserver(this),
+            AllBanksTitleVisibilityObserver(this),
         )
 
-        bankViewModel?.eighthLiveData?.observe(
+        bankViewModel?.searchQueryLiveData?.observe(
             viewLifecycleOwner,
-            EighthObserver(this),
+            SearchQueryObserver(this),
         )
 
-        bankViewModel?.ninthLiveData?.observe(
+        bankViewModel?.searchIconifiedLiveData?.observe(
             viewLifecycleOwner,
-            NinthObserver(this),
+            SearchIconifiedObserver(this),
         )
 
-        // The tenth LiveData sets the search button's end margin, so it must emit an Int.
-        bankViewModel?.tenthLiveData?.observe(
+        bankViewModel?.clearSearchFocusLiveData?.observe(
+            viewLifecycleOwner,
+            ClearSearchFocusObserver(this),
+        )
+
+        // This LiveData sets the search button's end margin, so it must emit an Int.
+        bankViewModel?.searchButtonEndMarginLiveData?.observe(
             viewLifecycleOwner,
             EndMarginObserver(this),
         )
 
-        bankViewModel?.eleventhLiveData?.observe(
+        bankViewModel?.savedOptionTitleVisibilityLiveData?.observe(
             viewLifecycleOwner,
-            EleventhObserver(this),
+            SavedOptionTitleVisibilityObserver(this),
         )
 
-        bankViewModel?.twelfthLiveData?.observe(
+        bankViewModel?.savedOptionDetailsVisibilityLiveData?.observe(
             viewLifecycleOwner,
-            TwelfthObserver(this),
+            SavedOptionDetailsVisibilityObserver(this),
         )
 
-        bankViewModel?.thirteenthLiveData?.observe(
+        bankViewModel?.searchHintLiveData?.observe(
             viewLifecycleOwner,
-            ThirteenthObserver(this),
+            SearchHintObserver(this),
         )
 
-        bankViewModel?.fourteenthLiveData?.observe(
+        bankViewModel?.allBanksTitleLiveData?.observe(
             viewLifecycleOwner,
-            FourteenthObserver(this),
+            AllBanksTitleObserver(this),
         )
 
         return view

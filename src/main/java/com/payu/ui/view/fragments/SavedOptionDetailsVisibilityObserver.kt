@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
 /**
  * Shows or hides the saved-option details of the NetBankingFragment.
  */
-class TwelfthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SavedOptionDetailsVisibilityObserver<T>(private val fragment: NetBankingFragment) :
+    Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.savedOptionDetails?.visibility = if (t as Boolean) View.VISIBLE else View.GONE

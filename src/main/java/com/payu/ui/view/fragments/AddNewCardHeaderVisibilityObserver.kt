@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
 /**
  * Shows or hides the add-new header of the NetBankingFragment.
  */
-class FourthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class AddNewCardHeaderVisibilityObserver<T>(private val fragment: NetBankingFragment) :
+    Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.addNewCardHeader?.visibility = if (t as Boolean) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Sets the hint of the NetBankingFragment's search view.
  */
-class ThirteenthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SearchHintObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.searchView?.queryHint = t as String

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Collapses (true) or expands the NetBankingFragment's search view; collapsing clears the
  * query.
  */
-class EighthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SearchIconifiedObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         val iconified = t as Boolean

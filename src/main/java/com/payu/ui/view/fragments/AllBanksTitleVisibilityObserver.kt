@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 /**
  * Shows or hides the all-banks title of the NetBankingFragment.
  */
-class SixthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class AllBanksTitleVisibilityObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.allBanksTitle?.visibility = if (t as Boolean) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Sets the saved-option details of the NetBankingFragment.
  */
-class ThirdObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SavedOptionDetailsObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.savedOptionDetails?.text = t as String

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * Shows the emitted banks in the NetBankingFragment's list, through a new adapter that later
  * searches filter.
  */
-class FirstObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class BanksObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         @Suppress("UNCHECKED_CAST")

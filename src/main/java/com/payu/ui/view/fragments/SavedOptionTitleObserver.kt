@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Sets the saved-option title of the NetBankingFragment.
  */
-class SecondObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SavedOptionTitleObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.savedOptionTitle?.text = t as String

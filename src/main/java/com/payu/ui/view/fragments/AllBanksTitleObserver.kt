@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Sets the all-banks title of the NetBankingFragment.
  */
-class FourteenthObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class AllBanksTitleObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.allBanksTitle?.text = t as String

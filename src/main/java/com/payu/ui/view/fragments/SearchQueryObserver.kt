@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Filters the NetBankingFragment's banks by the emitted query.
  */
-class SeventhObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
+class SearchQueryObserver<T>(private val fragment: NetBankingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         fragment.banksAdapter?.filter(t as String)
