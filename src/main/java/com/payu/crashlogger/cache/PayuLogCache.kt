@@ -20,8 +20,7 @@ class PayuLogCache private constructor(private val context: Context?) {
      */
     fun saveLogs(jsonArray: JSONArray) {
         synchronized(this) {
-            val saveLogs = jsonArray.toString()
-            editor.putString(KEY_LOGS, saveLogs)
+            editor.putString(KEY_LOGS, jsonArray.toString())
             editor.commit()
         }
     }

@@ -7,7 +7,6 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
-import kotlin.io.forEachLine
 import org.json.JSONObject
 
 object NetworkClient {
@@ -41,8 +40,8 @@ object NetworkClient {
                         "sentry_client=com.payu.crashlogger/1.0.2,sentry_key=" +
                         sentryKey
             )
-            content?.let { it -> http.setRequestProperty("Content-Length", it.size.toString()) }
-            content?.let { it -> http.outputStream.use { out -> out.write(it) } }
+            content?.let { http.setRequestProperty("Content-Length", it.size.toString()) }
+            content?.let { http.outputStream.use { out -> out.write(it) } }
         } catch (ex: Exception) {
             CrashLogger.instance.log("Ex " + ex.message)
             // With the connection cleared, the response is never read and the empty object is
