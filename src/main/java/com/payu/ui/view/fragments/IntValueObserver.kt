@@ -14,6 +14,6 @@ class IntValueObserver<T>(private val fragment: CardsFragment) : Observer<T> {
      */
     override fun onChanged(t: T) {
         // A null or non-Int value fails the cast before `updateLayout` runs.
-        fragment.updateLayout((t as Int))
+        fragment.updateLayout(t as Int)
     }
 }

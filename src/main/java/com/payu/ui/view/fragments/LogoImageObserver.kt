@@ -18,15 +18,15 @@ class LogoImageObserver<T>(private val fragment: BankSearchFragment) : Observer<
      */
     override fun onChanged(t: T) {
         // A null emission is skipped. A non-null value of another type fails this cast.
-        val test = t as PaymentLogoModel?
-        if (test != null) {
+        val logo = t as PaymentLogoModel?
+        if (logo != null) {
             // Needs an attached activity and a non-null logoImageView, or the `!!` assertions
             // throw.
             ImageLoader.load(
                 fragment.activity!!,
                 fragment.logoImageView!!,
                 null,
-                test,
+                logo,
             )
         }
     }

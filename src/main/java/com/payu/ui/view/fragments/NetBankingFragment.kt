@@ -159,7 +159,7 @@ class NetBankingFragment : Fragment(), BankOptionsAdapter.OnBankClickListener,
         addNewCardHeader = view.findViewById(R.id.rlHeaderAddNewCard)
 
         view.findViewById<RecyclerView>(R.id.rv_quick_options)
-        val quickOptionsLayout = view.findViewById<LinearLayout>(R.id.ll_quick_options)
+        view.findViewById<LinearLayout>(R.id.ll_quick_options)
         otherOptionsLayout = view.findViewById(R.id.llOtherOptions)
         view.findViewById<TextView>(R.id.tvQuickOptions)
         allBanksTitle = view.findViewById(R.id.tvAllBanks)
